@@ -1,0 +1,76 @@
+package me.WeldeMex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.bukkit.Server;
+import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Runs the plugin in the stand-in server, loaded from target/classes as from its jar, and types
+ * console lines as a user does.
+ */
+class HubEssentialsTest {
+	static final String PREFIX = "§8[§6HubEssentials§8] ";
+
+	@TempDir
+	File folder;
+	Server server;
+
+	@BeforeEach
+	void start() throws Exception {
+		server = new Server(folder);
+		server.start(Collections.singletonList(new File("target/classes").toURI().toURL()));
+	}
+
+	@AfterEach
+	void stop() {
+		server.stop();
+	}
+
+	/** Runs the lines, then gives what the player's screen showed while they ran. */
+	List<String> seen(String name, String... lines) throws IOException {
+		if (server.getPlayer(name) == null) {
+			server.run("join " + name);
+		}
+		List<String> received = ((CraftPlayer) server.getPlayer(name)).received;
+		received.clear();
+		for (String line : lines) {
+			server.run(line);
+		}
+		return received;
+	}
+
+	@Test
+	void startWritesTheFilesAndEveryCommandAnswersAPlayerWithoutPermission() throws IOException {
+		for (String file : new String[] {"config.yml", "Setting.yml", "Messages.yml"}) {
+			assertTrue(new File(folder, "plugins/HubEssentials/" + file).isFile(), file);
+		}
+		for (String answer : new String[] {"hubessentials see the help.", "hubessential see the help.",
+				"nick change nicknames.", "realname see real names.", "staffchat use the staff chat.",
+				"gamemode change game modes.", "gm change game modes.", "broadcast broadcast.", "pingc see pings.",
+				"clearchat clear the chat.", "chatclear clear the chat.", "placeholder use placeholders.",
+				"placeholders use placeholders."}) {
+			String[] command = answer.split(" ", 2);
+			assertEquals(Arrays.asList(PREFIX + "§cYou may not " + command[1]), seen("Carol", "Carol /" + command[0]));
+		}
+	}
+
+	@Test
+	void aCommandAtTheConsoleGetsTheConsoleText() {
+		List<String> console = new ArrayList<String>();
+		server.dispatchCommand(console::add, "nick Bob");
+		assertEquals(Arrays.asList(PREFIX + "§cOnly players can use this command."), console);
+	}
+}

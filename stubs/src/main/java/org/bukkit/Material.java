@@ -1,0 +1,16 @@
+package org.bukkit;
+
+/** Stand-in for Bukkit's materials, with their numeric ids; only what a new player holds. */
+public enum Material {
+	AIR(0);
+
+	private final int id;
+
+	Material(int id) {
+		this.id = id;
+	}
+
+	public int getId() {
+		return id;
+	}
+}

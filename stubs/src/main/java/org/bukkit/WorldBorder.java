@@ -1,0 +1,5 @@
+package org.bukkit;
+
+/** Stand-in for a world's border; the plugin only prints it. */
+public class WorldBorder {
+}
