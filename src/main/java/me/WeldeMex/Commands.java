@@ -329,9 +329,9 @@ public class Commands implements CommandExecutor{
 				p.sendMessage("§3Successful create Placeholders.yml at HubEssentials File.");
 			}
 			else if(args[0].equalsIgnoreCase("test")){
-				// getStringList returns an empty list rather than null for a missing key, and the
-				// lines below still run after the usage text.
-				if(main.PlaceHoldersFile.getPlaceholdersFile().getStringList("Test PlaceHolders") == null){
+				// getStringList returns an empty list rather than null for a missing key, so an empty
+				// list shows the usage text; the loop below then sends nothing.
+				if(main.PlaceHoldersFile.getPlaceholdersFile().getStringList("Test PlaceHolders").isEmpty()){
 					for(String s1 : main.getMessagesFile().getStringList("HubEssentials.Usage.Test Placeholders")){
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', s1));
 					}
@@ -346,7 +346,7 @@ public class Commands implements CommandExecutor{
 							.replace("{group}", main.ph.group(p)).replace("{maxplayers}", main.ph.maxplayers(p)).replace("{playercount}", main.ph.onlineplayers(p))
 							.replace("{bukkitversion}", main.ph.bukkitversion()).replace("{worldscount}", main.ph.worldscount(p))
 							.replace("{pluginscount}", main.ph.pluginscount(p)).replace("{uuid}", main.ph.uuid(p)).replace("{locx}", main.ph.locx(p)).replace("{locy}", main.ph.locy(p)).replace("{locz}", main.ph.locz(p))
-							.replace("{pitch}", main.ph.pitch(p)).replace("{yaw}", main.ph.yaw(p)).replace("{ping}", main.ph.yaw(p)).replace("{hunger}", main.ph.foodlevel(p)).replace("{health}", main.ph.healthlevel(p))
+							.replace("{pitch}", main.ph.pitch(p)).replace("{yaw}", main.ph.yaw(p)).replace("{ping}", main.ph.ping(p)).replace("{hunger}", main.ph.foodlevel(p)).replace("{health}", main.ph.healthlevel(p))
 							.replace("{health_scale}", main.ph.healthscale(p)).replace("{xp}", main.ph.xp(p)).replace("{xptolevel}", main.ph.xptolevel(p)).replace("{xp_level}", main.ph.xplevel(p)).replace("{iteminhand:type}", main.ph.iteminhandtype(p))
 							.replace("{iteminhand:typeid}", main.ph.iteminhand(p)).replace("{iteminhand:amount}", main.ph.iteminhandamount(p)).replace("{iteminhand:enchantment}", main.ph.iteminhandenchantment(p))
 							.replace("{gamemode}", main.ph.gamemode(p)).replace("{playerlistname}", main.ph.playerlistname(p)).replace("{ipaddress}", main.ph.ipaddress(p)));

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -72,5 +73,26 @@ class HubEssentialsTest {
 		List<String> console = new ArrayList<String>();
 		server.dispatchCommand(console::add, "nick Bob");
 		assertEquals(Arrays.asList(PREFIX + "§cOnly players can use this command."), console);
+	}
+
+	@Test
+	void placeholderCreateWritesTheFileAndTestFillsItsLines() throws IOException {
+		server.run("join Alice 42");
+		assertEquals(Arrays.asList("§3Successful create Placeholders.yml at HubEssentials File.",
+				"§7Alice in world, ping 42 ms, SURVIVAL, Alice, 10920508-d5d8-3eed-93d2-92f193afe7d7, localhost/127.0.0.1",
+				"§7Health 20.0/20.0, food 20, xp 0, level 0, to next 7",
+				"§7At 0.5 64.0 0.5, yaw 0.0, pitch 0.0",
+				"§7Hand: AIR 0 x0 {}",
+				"§7Money {money}, group {group}, prefix {prefix}, suffix {suffix}",
+				"§71/20 online, 1 worlds, 1 plugins, 1.8-R0.1-SNAPSHOT"),
+				seen("Alice", "op Alice", "Alice /placeholder create", "Alice /placeholders test"));
+		assertTrue(new File(folder, "plugins/HubEssentials/Placeholders.yml").isFile());
+	}
+
+	@Test
+	void placeholderTestWithNoLinesShowsItsUsage() throws IOException {
+		Files.write(new File(folder, "plugins/HubEssentials/Placeholders.yml").toPath(), "Test PlaceHolders: []".getBytes());
+		assertEquals(Arrays.asList("§7Placeholders.yml has no Test PlaceHolders lines.", "§7Add some, then /hubessentials reload."),
+				seen("Alice", "op Alice", "Alice /placeholder test"));
 	}
 }
