@@ -95,4 +95,26 @@ class HubEssentialsTest {
 		assertEquals(Arrays.asList("§7Placeholders.yml has no Test PlaceHolders lines.", "§7Add some, then /hubessentials reload."),
 				seen("Alice", "op Alice", "Alice /placeholder test"));
 	}
+
+	@Test
+	void aFirstJoinGetsTheFirstJoinGreetingAndALaterJoinTheGeneralOne() throws IOException {
+		List<String> general = Arrays.asList("§6Welcome to the hub, Alice!", "§7Players online: §f1/20", "title: §6Welcome",
+				"subtitle: §7Alice", "action bar: §aYou are in world", "header: §6world", "footer: §7Ping: 42 ms");
+		List<String> first = new ArrayList<String>(general);
+		first.addAll(Arrays.asList("title: §dWelcome, Alice!", "subtitle: §7Enjoy your first visit to world",
+				"action bar: §dThis is your first join, Alice", "§dAlice joined for the first time!"));
+		server.run("join Alice 42");
+		assertEquals(first, ((CraftPlayer) server.getPlayer("Alice")).received);
+		server.run("quit Alice");
+		server.run("join Alice 42");
+		List<String> later = new ArrayList<String>(general);
+		later.add("§7[§a+§7] Alice");
+		assertEquals(later, ((CraftPlayer) server.getPlayer("Alice")).received);
+	}
+
+	@Test
+	void aQuitShowsTheQuitMessageToThePlayersStillOnline() throws IOException {
+		server.run("join Alice");
+		assertEquals(Arrays.asList("§7[§c-§7] Alice"), seen("Bob", "quit Alice"));
+	}
 }
