@@ -11,13 +11,14 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 /**
  * One executor for every command of the plugin; it branches on the command name, and broadcast
  * branches on the typed label.
  */
-public class Commands implements CommandExecutor{
+public class Commands implements CommandExecutor, Listener{
 
 	private final HubEssentials main;
 	

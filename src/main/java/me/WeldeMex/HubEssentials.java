@@ -65,13 +65,15 @@ public class HubEssentials extends JavaPlugin implements Listener {
 	ChatFormatListener = new ChatFormatListener(this);
 	cmd = new Commands(this);
 	PlaceHoldersFile = new PlaceHoldersFile(this);
+	Bukkit.getServer().getPluginManager().registerEvents(cmd, this);
 	// These listeners are fresh instances, not the ones stored in the fields above; state kept on
 	// the fields is not what receives events.
 	Bukkit.getServer().getPluginManager().registerEvents(new PlayerJoinListener(this), this);
 	Bukkit.getServer().getPluginManager().registerEvents(new PlayerQuitListener(this), this);
 	Bukkit.getServer().getPluginManager().registerEvents(new ChatFormatListener(this), this);
-    // Every command gets its own Commands instance, so no executor state is shared between
-    // commands. Each name must be declared in plugin.yml or getCommand returns null here.
+    // Every other command gets its own Commands instance; staffchat uses cmd, the one registered
+    // above, whose list its chat handler reads. Each name must be declared in plugin.yml or
+    // getCommand returns null here.
     getCommand("broadcast").setExecutor(new Commands(HubEssentials));
     getCommand("clearchat").setExecutor(new Commands(HubEssentials));
     getCommand("chatclear").setExecutor(new Commands(HubEssentials));
@@ -82,7 +84,7 @@ public class HubEssentials extends JavaPlugin implements Listener {
     getCommand("nick").setExecutor(new Commands(HubEssentials));
     getCommand("pingc").setExecutor(new Commands(HubEssentials));
     getCommand("realname").setExecutor(new Commands(HubEssentials));
-    getCommand("staffchat").setExecutor(new Commands(HubEssentials));
+    getCommand("staffchat").setExecutor(cmd);
     getCommand("placeholder").setExecutor(new Commands(HubEssentials));
     getCommand("placeholders").setExecutor(new Commands(HubEssentials));
 	}

@@ -117,4 +117,17 @@ class HubEssentialsTest {
 		server.run("join Alice");
 		assertEquals(Arrays.asList("§7[§c-§7] Alice"), seen("Bob", "quit Alice"));
 	}
+
+	@Test
+	void aStaffChatMemberTalksOnlyToTheOtherMembersUntilLeaving() throws IOException {
+		seen("Alice", "join Bob", "join Carol", "op Alice", "op Bob", "Alice /staffchat", "Bob /staffchat");
+		List<String> bob = seen("Bob");
+		List<String> carol = seen("Carol");
+		List<String> staff = Arrays.asList("§e[§cStaff§e] §rAlice §e»§r secret");
+		assertEquals(staff, seen("Alice", "Alice secret"));
+		assertEquals(staff, bob);
+		assertEquals(Collections.emptyList(), carol);
+		seen("Carol", "Alice /staffchat", "Alice hello");
+		assertEquals(Arrays.asList("§7[world] §fAlice§7: §fhello"), carol);
+	}
 }
