@@ -38,6 +38,7 @@ public class ChatFormatListener implements Listener {
 				.replace("{prefix}", main.ph.prefix(p))
 				.replace("{suffix}", main.ph.suffix(p))
 				.replace("{money}", main.ph.money(p))
+				.replace("{group}", main.ph.group(p))
 				.replace("{maxplayers}", main.ph.maxplayers(p))
 				.replace("{playercount}", main.ph.onlineplayers(p))
 				.replace("{bukkitversion}", main.ph.bukkitversion())

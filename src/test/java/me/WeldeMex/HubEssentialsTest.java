@@ -130,4 +130,17 @@ class HubEssentialsTest {
 		seen("Carol", "Alice /staffchat", "Alice hello");
 		assertEquals(Arrays.asList("§7[world] §fAlice§7: §fhello"), carol);
 	}
+
+	@Test
+	void vaultFillsMoneyAndGroupInChatAndPlaceholderTest() throws Exception {
+		server.stop();
+		File players = new File(folder, "plugins/Vault/players.yml");
+		players.getParentFile().mkdirs();
+		Files.write(players.toPath(), "Alice: {balance: 150.5, group: admin}".getBytes());
+		Files.write(new File(folder, "plugins/HubEssentials/Setting.yml").toPath(), "ChatFormat: '{group} {money} {player}: {Message}'".getBytes());
+		start();
+		List<String> seen = seen("Alice", "op Alice", "Alice hi", "Alice /placeholder test");
+		assertEquals("admin $150.50 Alice: hi", seen.get(0));
+		assertEquals("§7Money $150.50, group admin, prefix , suffix ", seen.get(5));
+	}
 }

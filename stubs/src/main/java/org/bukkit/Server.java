@@ -1,6 +1,7 @@
 package org.bukkit;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -68,8 +69,13 @@ public class Server {
 		server.stop();
 	}
 
-	/** Loads each plugin jar by its plugin.yml, and enables them. */
+	/** Loads Vault where plugins/Vault/ exists, then each plugin jar by its plugin.yml, and enables them. */
 	public void start(List<URL> jars) throws Exception {
+		if (new File(folder, "plugins/Vault").isDirectory()) {
+			String description = "name: Vault\nversion: stand-in\nmain: net.milkbowl.vault.Vault";
+			pluginManager.addPlugin(JavaPlugin.load(new PluginDescriptionFile(
+					new ByteArrayInputStream(description.getBytes(StandardCharsets.UTF_8))), getClass().getClassLoader()));
+		}
 		for (URL jar : jars) {
 			URLClassLoader loader = new URLClassLoader(new URL[] {jar}, getClass().getClassLoader());
 			pluginManager.addPlugin(JavaPlugin.load(new PluginDescriptionFile(loader.findResource("plugin.yml").openStream()), loader));
