@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.bukkit.GameMode;
 import org.bukkit.Server;
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 import org.junit.jupiter.api.AfterEach;
@@ -142,5 +144,72 @@ class HubEssentialsTest {
 		List<String> seen = seen("Alice", "op Alice", "Alice hi", "Alice /placeholder test");
 		assertEquals("admin $150.50 Alice: hi", seen.get(0));
 		assertEquals("§7Money $150.50, group admin, prefix , suffix ", seen.get(5));
+	}
+
+	@Test
+	void hubessentialsShowsTheHelpPagesAndTheVersionAndReloadsSettings() throws IOException {
+		assertEquals(Arrays.asList("§6HubEssentials help §7(1/2)", "§7/hubessentials [2|version|reload]", "§7/nick, /realname, /staffchat",
+				"§6HubEssentials help §7(2/2)", "§7/gamemode, /broadcast, /pingc", "§7/clearchat, /placeholder",
+				PREFIX + "§7HubEssentials version §f1.0"),
+				seen("Alice", "op Alice", "Alice /hubessentials", "Alice /hubessential 2", "Alice /hubessentials version"));
+		Files.write(new File(folder, "plugins/HubEssentials/Setting.yml").toPath(), "ChatFormat: '{player} says {Message}'".getBytes());
+		assertEquals(Arrays.asList(PREFIX + "§aHubEssentials reloaded.", "Alice says hi"), seen("Alice", "Alice /hubessentials rl", "Alice hi"));
+	}
+
+	@Test
+	void nickStoresTheNicknameThatTheNextChatLineShows() throws IOException {
+		server.run("join Bob");
+		assertEquals(Arrays.asList(PREFIX + "§7Your nickname is now §r§aAl", PREFIX + "§3You have changed §bBo §3nickname to: §rBobby",
+				PREFIX + "§cPlayer not found!", "§7[world] §f§aAl§r§7: §fhi"),
+				seen("Alice", "op Alice", "Alice /nick &aAl", "Alice /nick Bo Bobby", "Alice /nick Zed Z", "Alice hi"));
+		String config = new String(Files.readAllBytes(new File(folder, "plugins/HubEssentials/config.yml").toPath()), StandardCharsets.UTF_8);
+		assertTrue(config.contains("Alice: §aAl") && config.contains("Bob: Bobby"), config);
+	}
+
+	@Test
+	void realnameShowsTheNameBehindADisplayName() throws IOException {
+		seen("Alice", "op Alice", "Alice /nick Al", "Alice hi");
+		assertEquals(Arrays.asList("§3Player: §bAlice §3is §eAl§r§3.", PREFIX + "§7/realname <player>"),
+				seen("Bob", "op Bob", "Bob /realname Alice", "Bob /realname"));
+	}
+
+	@Test
+	void gamemodeSetsTheSendersOrAnotherPlayersMode() throws IOException {
+		server.run("join Alice");
+		List<String> bob = seen("Bob");
+		assertEquals(Arrays.asList("§3Your GameMode has been updated to§b Creative§3.", PREFIX + "§7/gamemode <mode> [player]"),
+				seen("Alice", "op Alice", "Alice /gamemode c", "Alice /gm", "Alice /gm spectator Bob"));
+		assertEquals(Arrays.asList("§3Your GameMode has been updated to§b Spectator§3."), bob);
+		assertEquals(GameMode.CREATIVE, server.getPlayer("Alice").getGameMode());
+		assertEquals(GameMode.SPECTATOR, server.getPlayer("Bob").getGameMode());
+	}
+
+	@Test
+	void broadcastJoinsItsWordsWithColoursForEveryPlayer() throws IOException {
+		server.run("join Alice");
+		List<String> bob = seen("Bob");
+		assertEquals(Arrays.asList(PREFIX + "§7/broadcast <message>", "§6[§4BroadCast§6]§r §cRestart in 5"),
+				seen("Alice", "op Alice", "Alice /broadcast", "Alice /broadcast &cRestart in 5"));
+		assertEquals(Arrays.asList("§6[§4BroadCast§6]§r §cRestart in 5"), bob);
+	}
+
+	@Test
+	void pingcShowsTheLatencyOfTheSendersOrAnotherPlayersConnection() throws IOException {
+		server.run("join Alice 42");
+		server.run("join Bob 80");
+		assertEquals(Arrays.asList("§3Your ping is §b42ms", "§3Bob ping is: §b80ms"), seen("Alice", "op Alice", "Alice /pingc", "Alice /pingc Bob"));
+	}
+
+	@Test
+	void clearchatPushesTheChatAwayBeforeItsNotice() throws IOException {
+		List<String> seen = seen("Alice", "op Alice", "Alice /clearchat");
+		assertEquals(100, seen.size());
+		assertEquals(Collections.nCopies(99, ""), seen.subList(0, 99));
+		assertEquals(PREFIX + "§eSuccessful clear the chat!", seen.get(99));
+	}
+
+	@Test
+	void chatIsFormattedFromSettingsWithTheMessageLeftAsTyped() throws IOException {
+		assertEquals(Arrays.asList("§7[world] §fAlice§7: §f100% {ping} &a"), seen("Alice", "Alice 100% {ping} &a"));
 	}
 }
