@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's static access to the running server. */
 package org.bukkit;
 
 import java.util.Collection;
@@ -5,7 +6,6 @@ import java.util.List;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for Bukkit's static access to the running server. */
 public final class Bukkit {
 	static Server server;
 

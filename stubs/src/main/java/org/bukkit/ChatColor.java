@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's chat colours: the reset code and the translation of '&'-style codes. */
 package org.bukkit;
 
-/** Stand-in for Bukkit's chat colours: the reset code and the translation of '&'-style codes. */
 public enum ChatColor {
 	RESET('r');
 

@@ -1,6 +1,6 @@
+/* Stand-in for a chunk: the 16 by 16 column at chunk coordinates x and z. */
 package org.bukkit;
 
-/** Stand-in for a chunk: the 16 by 16 column at chunk coordinates x and z. */
 public class Chunk {
 	private final int x;
 	private final int z;

@@ -1,6 +1,6 @@
+/* Stand-in for a position in a world, with the direction faced. */
 package org.bukkit;
 
-/** Stand-in for a position in a world, with the direction faced. */
 public class Location {
 	private final double x;
 	private final double y;

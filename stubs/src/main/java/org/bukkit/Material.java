@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's materials, with their numeric ids; only what a new player holds. */
 package org.bukkit;
 
-/** Stand-in for Bukkit's materials, with their numeric ids; only what a new player holds. */
 public enum Material {
 	AIR(0);
 

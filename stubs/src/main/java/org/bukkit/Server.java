@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the CraftBukkit 1.8 server: it runs in a server folder, loads the plugins in
+ * plugins/, and takes console lines in place of connected players (see README.md).
+ */
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -31,10 +35,6 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * Stand-in for the CraftBukkit 1.8 server: it runs in a server folder, loads the plugins in
- * plugins/, and takes console lines in place of connected players (see README.md).
- */
 public class Server {
 	private final File folder;
 	private final World world = new World("world");

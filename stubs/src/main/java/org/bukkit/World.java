@@ -1,6 +1,6 @@
+/* Stand-in for a Bukkit world: its name, spawn and border. */
 package org.bukkit;
 
-/** Stand-in for a Bukkit world: its name, spawn and border. */
 public class World {
 	private final String name;
 	private final WorldBorder border = new WorldBorder();

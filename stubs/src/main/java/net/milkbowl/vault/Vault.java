@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Vault plugin with an economy and a chat plugin behind it: it provides both
+ * services from plugins/Vault/players.yml, where each player's name holds balance, group, prefix and
+ * suffix. A player not listed has balance 0, group default, and no prefix or suffix.
+ */
 package net.milkbowl.vault;
 
 import java.io.File;
@@ -11,11 +16,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * Stand-in for the Vault plugin with an economy and a chat plugin behind it: it provides both
- * services from plugins/Vault/players.yml, where each player's name holds balance, group, prefix and
- * suffix. A player not listed has balance 0, group default, and no prefix or suffix.
- */
 public class Vault extends JavaPlugin implements Economy, Chat {
 	private FileConfiguration players;
 

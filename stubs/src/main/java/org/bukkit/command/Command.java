@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's command: a name that plugin.yml declares. */
 package org.bukkit.command;
 
-/** Stand-in for Bukkit's command: a name that plugin.yml declares. */
 public abstract class Command {
 	private final String name;
 

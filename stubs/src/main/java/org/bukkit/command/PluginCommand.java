@@ -1,6 +1,6 @@
+/* Stand-in for a plugin's command, which hands what is typed to its executor. */
 package org.bukkit.command;
 
-/** Stand-in for a plugin's command, which hands what is typed to its executor. */
 public final class PluginCommand extends Command {
 	private CommandExecutor executor;
 

@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's player: the members the plugin calls. */
 package org.bukkit.entity;
 
 import java.net.InetSocketAddress;
@@ -10,7 +11,6 @@ import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 
-/** Stand-in for Bukkit's player: the members the plugin calls. */
 public interface Player extends CommandSender {
 	String getName();
 

@@ -1,5 +1,5 @@
+/* Stand-in for Bukkit's listener mark. */
 package org.bukkit.event;
 
-/** Stand-in for Bukkit's listener mark. */
 public interface Listener {
 }

@@ -1,3 +1,4 @@
+/* Stand-in for a stack of items. */
 package org.bukkit.inventory;
 
 import java.util.HashMap;
@@ -6,7 +7,6 @@ import java.util.Map;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 
-/** Stand-in for a stack of items. */
 public class ItemStack {
 	private final Material type;
 	private final int amount;

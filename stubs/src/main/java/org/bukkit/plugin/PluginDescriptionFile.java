@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's plugin description: plugin.yml's name, version, main class and commands. */
 package org.bukkit.plugin;
 
 import java.io.InputStream;
@@ -7,7 +8,6 @@ import java.util.Set;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for Bukkit's plugin description: plugin.yml's name, version, main class and commands. */
 public final class PluginDescriptionFile {
 	private final Map<?, ?> yaml;
 

@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's plugin manager: the loaded plugins, which of them are enabled, and their listeners. */
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -13,7 +14,6 @@ import java.util.logging.Logger;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
-/** Stand-in for Bukkit's plugin manager: the loaded plugins, which of them are enabled, and their listeners. */
 public class PluginManager {
 	private final List<Plugin> plugins = new ArrayList<Plugin>();
 	private final Set<Plugin> enabled = new HashSet<Plugin>();

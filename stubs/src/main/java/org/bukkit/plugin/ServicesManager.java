@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's services manager: one provider for each service. */
 package org.bukkit.plugin;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Bukkit's services manager: one provider for each service. */
 public class ServicesManager {
 	private final Map<Class<?>, RegisteredServiceProvider<?>> providers = new HashMap<Class<?>, RegisteredServiceProvider<?>>();
 

@@ -1,8 +1,8 @@
+/* Stand-in for Vault's chat service: a player's group, prefix and suffix. */
 package net.milkbowl.vault.chat;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for Vault's chat service: a player's group, prefix and suffix. */
 public interface Chat {
 	String getPrimaryGroup(Player player);
 

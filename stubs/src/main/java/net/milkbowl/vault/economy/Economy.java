@@ -1,8 +1,8 @@
+/* Stand-in for Vault's economy service. */
 package net.milkbowl.vault.economy;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for Vault's economy service. */
 public interface Economy {
 	String format(double amount);
 

@@ -1,8 +1,8 @@
+/* Stand-in for the server's own player entity: its connection and the latency that it reports. */
 package net.minecraft.server.v1_8_R1;
 
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 
-/** Stand-in for the server's own player entity: its connection and the latency that it reports. */
 public class EntityPlayer {
 	public int ping;
 	public PlayerConnection playerConnection;

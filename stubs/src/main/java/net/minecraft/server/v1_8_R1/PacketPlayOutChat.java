@@ -1,8 +1,8 @@
+/* Stand-in for the chat packet: position 2 is the action bar, any other the chat. */
 package net.minecraft.server.v1_8_R1;
 
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 
-/** Stand-in for the chat packet: position 2 is the action bar, any other the chat. */
 public class PacketPlayOutChat implements Packet {
 	private final IChatBaseComponent text;
 	private final byte position;

@@ -1,8 +1,8 @@
+/* Stand-in for the tab list packet: the header a, given to the constructor, and the footer b. */
 package net.minecraft.server.v1_8_R1;
 
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 
-/** Stand-in for the tab list packet: the header a, given to the constructor, and the footer b. */
 public class PacketPlayOutPlayerListHeaderFooter implements Packet {
 	private final IChatBaseComponent a;
 	private IChatBaseComponent b;

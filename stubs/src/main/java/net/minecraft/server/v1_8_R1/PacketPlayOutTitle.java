@@ -1,8 +1,8 @@
+/* Stand-in for the title packet: a title, a subtitle, or the timing of both. */
 package net.minecraft.server.v1_8_R1;
 
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 
-/** Stand-in for the title packet: a title, a subtitle, or the timing of both. */
 public class PacketPlayOutTitle implements Packet {
 	private final EnumTitleAction action;
 	private final IChatBaseComponent text;

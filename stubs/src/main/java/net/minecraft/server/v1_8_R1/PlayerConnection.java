@@ -1,8 +1,8 @@
+/* Stand-in for a player's connection: each packet sent is shown on that player's screen. */
 package net.minecraft.server.v1_8_R1;
 
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 
-/** Stand-in for a player's connection: each packet sent is shown on that player's screen. */
 public class PlayerConnection {
 	private final CraftPlayer player;
 

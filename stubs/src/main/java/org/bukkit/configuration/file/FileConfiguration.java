@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Bukkit's file configuration: nested sections addressed by paths split on '.', where
+ * a missing key falls back to the defaults.
+ */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -9,10 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for Bukkit's file configuration: nested sections addressed by paths split on '.', where
- * a missing key falls back to the defaults.
- */
 public abstract class FileConfiguration {
 	protected Map<String, Object> root = new LinkedHashMap<String, Object>();
 	private FileConfiguration defaults;

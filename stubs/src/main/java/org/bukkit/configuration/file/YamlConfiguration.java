@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's YAML configuration, read and written with snakeyaml. */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -12,7 +13,6 @@ import java.util.Map;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for Bukkit's YAML configuration, read and written with snakeyaml. */
 public class YamlConfiguration extends FileConfiguration {
 
 	/** A missing file gives an empty configuration. */

@@ -1,8 +1,8 @@
+/* Stand-in for a chat message: the server formats it with the display name and the message. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for a chat message: the server formats it with the display name and the message. */
 public class AsyncPlayerChatEvent extends PlayerEvent {
 	private final String message;
 	private String format = "<%1$s> %2$s";

@@ -1,8 +1,8 @@
+/* Stand-in for an event about one player. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for an event about one player. */
 public abstract class PlayerEvent {
 	private final Player player;
 

@@ -1,8 +1,8 @@
+/* Stand-in for a player's join; the server shows the join message to every online player. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for a player's join; the server shows the join message to every online player. */
 public class PlayerJoinEvent extends PlayerEvent {
 	private String joinMessage;
 

@@ -1,8 +1,8 @@
+/* Stand-in for a player's quit; the server shows the quit message to the players still online. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for a player's quit; the server shows the quit message to the players still online. */
 public class PlayerQuitEvent extends PlayerEvent {
 	private String quitMessage;
 

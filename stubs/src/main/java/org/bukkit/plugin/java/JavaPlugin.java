@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Bukkit's JavaPlugin: one plugin's description, data folder plugins/NAME, resources,
+ * config.yml and commands.
+ */
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -19,10 +23,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 
-/**
- * Stand-in for Bukkit's JavaPlugin: one plugin's description, data folder plugins/NAME, resources,
- * config.yml and commands.
- */
 public abstract class JavaPlugin implements Plugin {
 	private static PluginDescriptionFile loading;
 	private final PluginDescriptionFile description = loading;

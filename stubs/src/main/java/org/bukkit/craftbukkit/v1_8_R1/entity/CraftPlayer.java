@@ -1,3 +1,7 @@
+/*
+ * Stand-in for CraftBukkit's player: a player connected to the stand-in server, who starts as a new
+ * 1.8 player at the spawn of the world and whose screen is the console.
+ */
 package org.bukkit.craftbukkit.v1_8_R1.entity;
 
 import java.net.InetAddress;
@@ -17,10 +21,6 @@ import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-/**
- * Stand-in for CraftBukkit's player: a player connected to the stand-in server, who starts as a new
- * 1.8 player at the spawn of the world and whose screen is the console.
- */
 public class CraftPlayer implements Player {
 	private final Server server;
 	private final String name;
