@@ -35,10 +35,10 @@ public class ChatFormatListener implements Listener {
 				.replace("{Icon_2}", "«")
 				.replace("{Icon_3}", "█")
 				.replace("{Icon_4}", "▌")
-				.replace("{prefix}", main.ph.prefix(p))
-				.replace("{suffix}", main.ph.suffix(p))
-				.replace("{money}", main.ph.money(p))
-				.replace("{group}", main.ph.group(p))
+				.replace("{prefix}", main.ph.prefix(p).replace("%", "%%"))
+				.replace("{suffix}", main.ph.suffix(p).replace("%", "%%"))
+				.replace("{money}", main.ph.money(p).replace("%", "%%"))
+				.replace("{group}", main.ph.group(p).replace("%", "%%"))
 				.replace("{maxplayers}", main.ph.maxplayers(p))
 				.replace("{playercount}", main.ph.onlineplayers(p))
 				.replace("{bukkitversion}", main.ph.bukkitversion())
@@ -62,7 +62,7 @@ public class ChatFormatListener implements Listener {
 				.replace("{iteminhand:amount}", main.ph.iteminhandamount(p))
 				.replace("{iteminhand:enchantment}", main.ph.iteminhandenchantment(p))
 				.replace("{gamemode}", main.ph.gamemode(p))
-				.replace("{playerlistname}", main.ph.playerlistname(p))
+				.replace("{playerlistname}", main.ph.playerlistname(p).replace("%", "%%"))
 				.replace("{ipaddress}", main.ph.ipaddress(p)));
 	}
 }

@@ -1,6 +1,8 @@
 package me.WeldeMex;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -30,7 +32,7 @@ public class Commands implements CommandExecutor, Listener{
 	 * Names of players who have toggled staff chat on. It lives only in memory, so it is empty
 	 * again after a restart or after the reload command recreates the executor.
 	 */
-	private ArrayList<String> staffchat = new ArrayList<String>();
+	private List<String> staffchat = Collections.synchronizedList(new ArrayList<String>());
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd,

@@ -128,7 +128,7 @@ public class Placeholder {
         return String.valueOf(HubEssentials.chat.getPlayerSuffix(p));
     }
     public String worldborder(final Player p) {
-    	return String.valueOf(p.getWorld().getWorldBorder());
+    	return String.valueOf(p.getWorld().getWorldBorder().getSize());
     }
     public String nearby(final Player p) {
     	// Prints the chunk that holds the compass target, not a list of nearby players.

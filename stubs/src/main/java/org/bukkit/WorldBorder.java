@@ -1,5 +1,10 @@
-/* Stand-in for a world's border; the plugin only prints it. */
+/* Stand-in for a world's border: its size, which starts at the vanilla default. */
 package org.bukkit;
 
 public class WorldBorder {
+	private double size = 60000000;
+
+	public double getSize() {
+		return size;
+	}
 }
