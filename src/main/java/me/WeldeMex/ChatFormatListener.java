@@ -6,7 +6,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 /**
- * Builds the chat format for every message from the "ChatFormat" template in the stats file,
+ * Builds the chat format for every message from the "ChatFormat" template in the settings file,
  * expanding colour codes and the same placeholders as the placeholder test command.
  */
 public class ChatFormatListener implements Listener {
@@ -25,7 +25,7 @@ public class ChatFormatListener implements Listener {
 		// Bukkit passes the format to String.format with the sender's display name as the first
 		// argument and the message as the second, so {player} and {Message} become %1$s and %2$s
 		// and are filled in per message.
-		e.setFormat(main.getStatsFile().getString("ChatFormat")
+		e.setFormat(main.getSettingFile().getString("ChatFormat")
 				.replace("&", "§")
 				.replace("{player}", "%1$s")
 				.replace("{world}", p.getWorld().getName().replace("%", "%%"))

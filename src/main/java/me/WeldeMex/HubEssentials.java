@@ -24,8 +24,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class HubEssentials extends JavaPlugin implements Listener {
 	private static final Logger log = Logger.getLogger("Minecraft");
     PluginDescriptionFile pdfFile = this.getDescription();
-    public FileConfiguration MenuConfig = null;
-	public File MenuFile;
+    public FileConfiguration SettingConfig = null;
+	public File SettingFile;
 	public FileConfiguration MessagesConfig = null;
 	public File MessagesFile;
 	public static HubEssentials HubEssentials;
@@ -51,10 +51,10 @@ public class HubEssentials extends JavaPlugin implements Listener {
 	saveDefaultConfig();
 	// Must run before the Commands executors below, which receive this static field.
 	this.HubEssentials = this;
-	// Setting.yml is loaded before its default copy is written, so on a first start MenuConfig
+	// Setting.yml is loaded before its default copy is written, so on a first start SettingConfig
 	// holds only the bundled defaults until the next reload.
-	reloadStatsFile();
-	saveDefaultStatsFile();
+	reloadSettingFile();
+	saveDefaultSettingFile();
 	reloadMessagesFile();
 	saveDefaultMessagesFile();
 	// The plugin itself listens for chat so PlayerNick can reapply nicknames.
@@ -128,54 +128,54 @@ public class HubEssentials extends JavaPlugin implements Listener {
      * Rereads Setting.yml from disk, and uses the copy bundled in the jar as defaults for missing
      * keys. A missing file gives an empty config, not an error.
      */
-    public void reloadStatsFile() {
-        if (MenuFile == null) {
-        MenuFile = new File(getDataFolder(),"Setting.yml");
+    public void reloadSettingFile() {
+        if (SettingFile == null) {
+        SettingFile = new File(getDataFolder(),"Setting.yml");
         }
-        MenuConfig = YamlConfiguration.loadConfiguration(MenuFile);
+        SettingConfig = YamlConfiguration.loadConfiguration(SettingFile);
         InputStream defConfigStream = getResource("Setting.yml");
         if (defConfigStream != null) {
             @SuppressWarnings("deprecation")
 			YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
-            MenuConfig.setDefaults(defConfig);
+            SettingConfig.setDefaults(defConfig);
         }
     }
     /**
      * Loads lazily on first use, so this never returns null.
      */
-    public FileConfiguration getStatsFile() {
-        if (MenuConfig == null) {
-            reloadStatsFile();
+    public FileConfiguration getSettingFile() {
+        if (SettingConfig == null) {
+            reloadSettingFile();
         }
-        return MenuConfig;
+        return SettingConfig;
     }
     /**
      * Does nothing until the file has been loaded or set up; write failures are logged, not
      * thrown.
      */
-    public void saveStatsFile() {
-        if (MenuFile == null || MenuConfig == null) {
+    public void saveSettingFile() {
+        if (SettingFile == null || SettingConfig == null) {
         return;
         }
         try {
-        	getStatsFile().save(MenuFile);
+        	getSettingFile().save(SettingFile);
         } catch (IOException ex) {
-            getLogger().log(Level.SEVERE, "Could not save config " +MenuFile,ex);
+            getLogger().log(Level.SEVERE, "Could not save config " +SettingFile,ex);
         }
     }
     /**
      * Never overwrites an existing Setting.yml, so user edits survive restarts.
      */
-    public void saveDefaultStatsFile() {
-        if (MenuFile == null) {
-            MenuFile = new File(getDataFolder(),"Setting.yml");
+    public void saveDefaultSettingFile() {
+        if (SettingFile == null) {
+            SettingFile = new File(getDataFolder(),"Setting.yml");
         }
-        if (!MenuFile.exists()) {            
+        if (!SettingFile.exists()) {            
              this.saveResource("Setting.yml",false);
          }
     }
     /**
-     * Same pattern as reloadStatsFile, for Messages.yml.
+     * Same pattern as reloadSettingFile, for Messages.yml.
      */
     public void reloadMessagesFile() {
         if (MessagesFile == null) {

@@ -8,20 +8,20 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 /**
- * Listener that greets a joining player from templates in the stats file. It sends MOTD lines,
+ * Listener that greets a joining player from templates in the settings file. It sends MOTD lines,
  * sets the broadcast join message, and sends a title, an action bar and a tab header/footer.
  * First-time players then get their own join message, title and action bar on top of these.
  */
 public class PlayerJoinListener implements Listener {
 
 	/**
-	 * Plugin instance; it supplies the stats file and the ph placeholder source used for every
+	 * Plugin instance; it supplies the settings file and the ph placeholder source used for every
 	 * substitution.
 	 */
 	private final HubEssentials main;
 
 	/**
-	 * The plugin passes itself in so each join reads the current stats file rather than a copy
+	 * The plugin passes itself in so each join reads the current settings file rather than a copy
 	 * taken at registration.
 	 */
 	public PlayerJoinListener(HubEssentials main) {
@@ -36,7 +36,7 @@ public class PlayerJoinListener implements Listener {
 		World w = p.getWorld();
 		// getStringList gives an empty list for a missing key, so no MOTD is sent then, and each
 		// list entry becomes one chat message. An empty entry still sends a blank line.
-		for (String s : main.getStatsFile().getStringList("JoinMessage.Motd")) {
+		for (String s : main.getSettingFile().getStringList("JoinMessage.Motd")) {
 			// Colour codes are translated before any placeholder is filled, so an '&' inside a
 			// substituted value such as a name or prefix stays literal in MOTD lines.
 			// translateAlternateColorCodes only converts '&' when a valid code character follows
@@ -77,7 +77,7 @@ public class PlayerJoinListener implements Listener {
 		// further down, because the last setJoinMessage call before the event finishes is the one
 		// broadcast.
 		e.setJoinMessage(
-				main.getStatsFile().getString("JoinMessage.LogIn")
+				main.getSettingFile().getString("JoinMessage.LogIn")
 				
 				.replace("{player}", p.getName()).replace("{world}", w.getName()).replace("{space}", " ").replaceAll("&", "§")
 				.replace("{prefix}", main.ph.prefix(p))
@@ -114,7 +114,7 @@ public class PlayerJoinListener implements Listener {
 		// Here the colour swap runs first, so no substituted value, including the player name, is
 		// ever recoloured by a literal '&' it contains.
 		PacketUtils.sendTitle(p,
-				main.getStatsFile().getString("Welcome_Message.Title").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
+				main.getSettingFile().getString("Welcome_Message.Title").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
 				.replace("{space}", " ").replace("{prefix}", main.ph.prefix(p))
 				.replace("{suffix}", main.ph.suffix(p))
 				.replace("{money}", main.ph.money(p))
@@ -144,7 +144,7 @@ public class PlayerJoinListener implements Listener {
 				.replace("{gamemode}", main.ph.gamemode(p))
 				.replace("{playerlistname}", main.ph.playerlistname(p))
 				.replace("{ipaddress}", main.ph.ipaddress(p)),
-				main.getStatsFile().getString("Welcome_Message.Subtitle").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
+				main.getSettingFile().getString("Welcome_Message.Subtitle").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
 				.replace("{space}", " ").replace("{prefix}", main.ph.prefix(p))
 				.replace("{suffix}", main.ph.suffix(p))
 				.replace("{money}", main.ph.money(p))
@@ -177,7 +177,7 @@ public class PlayerJoinListener implements Listener {
 		
 		// The action bar is built from a single config string; its colour swap also runs before
 		// substitution.
-		PacketUtils.sendActionBar(p, main.getStatsFile().getString("ActionBar.Message").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
+		PacketUtils.sendActionBar(p, main.getSettingFile().getString("ActionBar.Message").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
 				.replace("{space}", " ").replace("{prefix}", main.ph.prefix(p))
 				.replace("{suffix}", main.ph.suffix(p))
 				.replace("{money}", main.ph.money(p))
@@ -211,7 +211,7 @@ public class PlayerJoinListener implements Listener {
 		// The header and footer swap '&' only after {player} and {world} are filled, matching the
 		// join message rather than the title. A name containing '&' is recoloured here but not in
 		// the title.
-		PacketUtils.sendTabHF(p, main.getStatsFile().getString("TabMenu.Header").replace("{player}", p.getName()).replace("{world}", w.getName()).replaceAll("&", "§")
+		PacketUtils.sendTabHF(p, main.getSettingFile().getString("TabMenu.Header").replace("{player}", p.getName()).replace("{world}", w.getName()).replaceAll("&", "§")
 				.replace("{space}", " ").replace("{prefix}", main.ph.prefix(p))
 				.replace("{suffix}", main.ph.suffix(p))
 				.replace("{money}", main.ph.money(p))
@@ -241,7 +241,7 @@ public class PlayerJoinListener implements Listener {
 				.replace("{gamemode}", main.ph.gamemode(p))
 				.replace("{playerlistname}", main.ph.playerlistname(p))
 				.replace("{ipaddress}", main.ph.ipaddress(p)),
-				main.getStatsFile().getString("TabMenu.Footer").replace("{player}", p.getName()).replace("{world}", w.getName()).replaceAll("&", "§")
+				main.getSettingFile().getString("TabMenu.Footer").replace("{player}", p.getName()).replace("{world}", w.getName()).replaceAll("&", "§")
 				.replace("{space}", " ").replace("{prefix}", main.ph.prefix(p))
 				.replace("{suffix}", main.ph.suffix(p))
 				.replace("{money}", main.ph.money(p))
@@ -278,7 +278,7 @@ public class PlayerJoinListener implements Listener {
 			// player. Its join message replaces the one set above, and a missing first-join key
 			// throws here after the general messages have already gone out.
 			e.setJoinMessage(
-					main.getStatsFile().getString("JoinMessage.first-join.LogIn")
+					main.getSettingFile().getString("JoinMessage.first-join.LogIn")
 					
 					.replace("{player}", p.getName()).replace("{world}", w.getName()).replace("{space}", " ").replaceAll("&", "§")
 					.replace("{prefix}", main.ph.prefix(p))
@@ -315,7 +315,7 @@ public class PlayerJoinListener implements Listener {
 			// The first-join title is sent after the general title in the same tick, so the player
 			// receives both, in that order. The trailing zeros match the general call.
 			PacketUtils.sendTitle(p,
-					main.getStatsFile().getString("Welcome_Message.first-join.Title").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
+					main.getSettingFile().getString("Welcome_Message.first-join.Title").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
 					.replace("{space}", " ").replace("{prefix}", main.ph.prefix(p))
 					.replace("{suffix}", main.ph.suffix(p))
 					.replace("{money}", main.ph.money(p))
@@ -345,7 +345,7 @@ public class PlayerJoinListener implements Listener {
 					.replace("{gamemode}", main.ph.gamemode(p))
 					.replace("{playerlistname}", main.ph.playerlistname(p))
 					.replace("{ipaddress}", main.ph.ipaddress(p)),
-					main.getStatsFile().getString("Welcome_Message.first-join.Subtitle").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
+					main.getSettingFile().getString("Welcome_Message.first-join.Subtitle").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
 					.replace("{space}", " ").replace("{prefix}", main.ph.prefix(p))
 					.replace("{suffix}", main.ph.suffix(p))
 					.replace("{money}", main.ph.money(p))
@@ -378,7 +378,7 @@ public class PlayerJoinListener implements Listener {
 			
 			// Sent after the general action bar, so it arrives second; a missing
 			// "ActionBar.first-join" key throws here, after everything else has been sent.
-			PacketUtils.sendActionBar(p, main.getStatsFile().getString("ActionBar.first-join").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
+			PacketUtils.sendActionBar(p, main.getSettingFile().getString("ActionBar.first-join").replaceAll("&", "§").replace("{player}", p.getName()).replace("{world}", w.getName())
 					.replace("{space}", " ").replace("{prefix}", main.ph.prefix(p))
 					.replace("{suffix}", main.ph.suffix(p))
 					.replace("{money}", main.ph.money(p))

@@ -7,7 +7,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
  * Counterpart of PlayerJoinListener: sets the broadcast quit message from the "JoinMessage.LogOut"
- * template in the stats file.
+ * template in the settings file.
  */
 public class PlayerQuitListener implements Listener {
 
@@ -20,7 +20,7 @@ public class PlayerQuitListener implements Listener {
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		e.setQuitMessage(main.getStatsFile().getString("JoinMessage.LogOut")
+		e.setQuitMessage(main.getSettingFile().getString("JoinMessage.LogOut")
 				.replace("{player}", p.getName()).replace("{world}", p.getWorld().getName()).replaceAll("&", "§"));
 	}
 }
